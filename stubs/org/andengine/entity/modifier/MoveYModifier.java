@@ -1,0 +1,28 @@
+// Stand-in for AndEngine's MoveYModifier.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+public class MoveYModifier extends DurationEntityModifier {
+	private final float mFromY, mToY;
+
+	public MoveYModifier(float pDuration, float pFromY, float pToY) {
+		this(pDuration, pFromY, pToY, null, null);
+	}
+
+	public MoveYModifier(float pDuration, float pFromY, float pToY, IEntityModifierListener pListener) {
+		this(pDuration, pFromY, pToY, pListener, null);
+	}
+
+	public MoveYModifier(float pDuration, float pFromY, float pToY, IEntityModifierListener pListener, IEaseFunction pEaseFunction) {
+		super(pDuration, pListener, pEaseFunction);
+		mFromY = pFromY;
+		mToY = pToY;
+	}
+
+	@Override
+	protected void onSetValue(IEntity pItem, float pPercentage) {
+		pItem.setY(span(mFromY, mToY, pPercentage));
+	}
+}
