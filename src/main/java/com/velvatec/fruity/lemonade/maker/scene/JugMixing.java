@@ -298,7 +298,7 @@ public class JugMixing extends Scene
 							// happens before its 1 s delayed slide to x = 145 finishes.
 							registerTouchArea(lemon_cutted);
 							lemon_cutted.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(1),
-									new MoveXModifier(0.3f, lemon_3_half.getX(), 145)));
+									new MoveXModifier(0.3f, lemon_cutted.getX(), 145)));
 						}
 					}));
 				}
