@@ -1,10 +1,8 @@
-// Stand-in for AndEngine's Music: plays no sound, but keeps the state that the game sets and tells whether it plays.
+// Stand-in for AndEngine's Music: plays no sound, but keeps whether it plays and loops.
 package org.andengine.audio.music;
 
 public class Music {
 	private boolean mPlaying, mLooping;
-	private int mPositionMillis;
-	private float mVolume = 1;
 
 	public void play() {
 		mPlaying = true;
@@ -18,12 +16,8 @@ public class Music {
 		return mPlaying;
 	}
 
+	/** No sound plays here, so where it would play from changes nothing. */
 	public void seekTo(int pMilliseconds) {
-		mPositionMillis = pMilliseconds;
-	}
-
-	public int getPosition() {
-		return mPositionMillis;
 	}
 
 	public void setLooping(boolean pLooping) {
@@ -34,11 +28,7 @@ public class Music {
 		return mLooping;
 	}
 
+	/** No sound plays here, so how loud it would be changes nothing. */
 	public void setVolume(float pVolume) {
-		mVolume = pVolume;
-	}
-
-	public float getVolume() {
-		return mVolume;
 	}
 }

@@ -26,10 +26,6 @@ public class AnimatedSprite extends Sprite {
 		return mCurrentTileIndex;
 	}
 
-	public boolean isAnimationRunning() {
-		return mAnimationRunning;
-	}
-
 	public void animate(long[] pFrameDurations, int[] pFrames) {
 		animate(pFrameDurations, pFrames, true);
 	}

@@ -14,24 +14,4 @@ public class TextureRegion {
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}
-
-	public BitmapTextureAtlas getTexture() {
-		return mTexture;
-	}
-
-	public float getTextureX() {
-		return mTextureX;
-	}
-
-	public float getTextureY() {
-		return mTextureY;
-	}
-
-	public float getWidth() {
-		return mWidth;
-	}
-
-	public float getHeight() {
-		return mHeight;
-	}
 }

@@ -12,10 +12,6 @@ public class TiledTextureRegion {
 		mTextureRegions = pTextureRegions;
 	}
 
-	public BitmapTextureAtlas getTexture() {
-		return mTexture;
-	}
-
 	public int getTileCount() {
 		return mTextureRegions.length;
 	}

@@ -30,6 +30,7 @@ public class MainActivityTest {
 		assertNotNull(sounds.waterDropping);
 		assertNotNull(sounds.eat_sound);
 		assertTrue(sounds.theme_music.isPlaying());
+		assertTrue(sounds.theme_music.isLooping());
 
 		game.idle(3.9);
 		assertTrue(game.scene() instanceof SplashScene);
