@@ -1,0 +1,47 @@
+package com.velvatec.fruity.lemonade.maker.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+
+import android.view.KeyEvent;
+
+import com.velvatec.fruity.lemonade.maker.Game;
+import com.velvatec.fruity.lemonade.maker.manager.SceneManager;
+
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExitDialogTest {
+
+	@Test
+	public void backKeyShowsEachPlaySceneExitDialogAndNoClosesIt() {
+		Game game = new Game();
+		SplashScene splash = (SplashScene) game.scene();
+		back(game);
+		assertSame(splash, game.scene());
+		assertFalse(game.activity.isFinishing());
+
+		SceneManager.getInstance().createPickLemonScene();
+		showAndClose(game, ((PickLemonScene) game.scene()).transImg);
+		SceneManager.getInstance().createCuttingLemonScene();
+		showAndClose(game, ((CuttingLemon) game.scene()).transImg);
+		SceneManager.getInstance().createJugMixingScene();
+		showAndClose(game, ((JugMixing) game.scene()).transImg);
+	}
+
+	private static void showAndClose(Game game, AnimatedSprite overlay) {
+		back(game);
+		game.idle(0.5);
+		assertEquals(1, overlay.getScaleX(), 0);
+		game.tap(330, 495);
+		assertEquals(0, overlay.getScaleX(), 0);
+	}
+
+	private static void back(Game game) {
+		game.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+}
