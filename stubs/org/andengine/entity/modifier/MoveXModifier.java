@@ -4,9 +4,7 @@ package org.andengine.entity.modifier;
 import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
-public class MoveXModifier extends DurationEntityModifier {
-	private final float mFromX, mToX;
-
+public class MoveXModifier extends SingleValueSpanEntityModifier {
 	public MoveXModifier(float pDuration, float pFromX, float pToX) {
 		this(pDuration, pFromX, pToX, null, null);
 	}
@@ -20,13 +18,11 @@ public class MoveXModifier extends DurationEntityModifier {
 	}
 
 	public MoveXModifier(float pDuration, float pFromX, float pToX, IEntityModifierListener pListener, IEaseFunction pEaseFunction) {
-		super(pDuration, pListener, pEaseFunction);
-		mFromX = pFromX;
-		mToX = pToX;
+		super(pDuration, pFromX, pToX, pListener, pEaseFunction);
 	}
 
 	@Override
-	protected void onSetValue(IEntity pItem, float pPercentage) {
-		pItem.setX(span(mFromX, mToX, pPercentage));
+	protected void onSetValue(IEntity pItem, float pPercentage, float pValue) {
+		pItem.setX(pValue);
 	}
 }

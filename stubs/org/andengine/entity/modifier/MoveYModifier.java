@@ -4,9 +4,7 @@ package org.andengine.entity.modifier;
 import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
-public class MoveYModifier extends DurationEntityModifier {
-	private final float mFromY, mToY;
-
+public class MoveYModifier extends SingleValueSpanEntityModifier {
 	public MoveYModifier(float pDuration, float pFromY, float pToY) {
 		this(pDuration, pFromY, pToY, null, null);
 	}
@@ -16,13 +14,11 @@ public class MoveYModifier extends DurationEntityModifier {
 	}
 
 	public MoveYModifier(float pDuration, float pFromY, float pToY, IEntityModifierListener pListener, IEaseFunction pEaseFunction) {
-		super(pDuration, pListener, pEaseFunction);
-		mFromY = pFromY;
-		mToY = pToY;
+		super(pDuration, pFromY, pToY, pListener, pEaseFunction);
 	}
 
 	@Override
-	protected void onSetValue(IEntity pItem, float pPercentage) {
-		pItem.setY(span(mFromY, mToY, pPercentage));
+	protected void onSetValue(IEntity pItem, float pPercentage, float pValue) {
+		pItem.setY(pValue);
 	}
 }

@@ -3,21 +3,17 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class RotationModifier extends DurationEntityModifier {
-	private final float mFromRotation, mToRotation;
-
+public class RotationModifier extends SingleValueSpanEntityModifier {
 	public RotationModifier(float pDuration, float pFromRotation, float pToRotation) {
 		this(pDuration, pFromRotation, pToRotation, null);
 	}
 
 	public RotationModifier(float pDuration, float pFromRotation, float pToRotation, IEntityModifierListener pListener) {
-		super(pDuration, pListener, null);
-		mFromRotation = pFromRotation;
-		mToRotation = pToRotation;
+		super(pDuration, pFromRotation, pToRotation, pListener, null);
 	}
 
 	@Override
-	protected void onSetValue(IEntity pItem, float pPercentage) {
-		pItem.setRotation(span(mFromRotation, mToRotation, pPercentage));
+	protected void onSetValue(IEntity pItem, float pPercentage, float pValue) {
+		pItem.setRotation(pValue);
 	}
 }

@@ -3,17 +3,13 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class ScaleModifier extends DurationEntityModifier {
-	private final float mFromScale, mToScale;
-
+public class ScaleModifier extends SingleValueSpanEntityModifier {
 	public ScaleModifier(float pDuration, float pFromScale, float pToScale) {
-		super(pDuration, null, null);
-		mFromScale = pFromScale;
-		mToScale = pToScale;
+		super(pDuration, pFromScale, pToScale, null, null);
 	}
 
 	@Override
-	protected void onSetValue(IEntity pItem, float pPercentage) {
-		pItem.setScale(span(mFromScale, mToScale, pPercentage));
+	protected void onSetValue(IEntity pItem, float pPercentage, float pValue) {
+		pItem.setScale(pValue);
 	}
 }

@@ -14,7 +14,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -108,7 +107,7 @@ public class AfterDecoratingTest {
 		assertEquals(0, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2) >>> 24);
 		assertEquals(0xFF, picture.getPixel(0, 0) >>> 24);
 
-		game.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		game.back();
 		assertEquals(View.INVISIBLE, img.getVisibility());
 		assertEquals(1, scene.transImg.getScaleX(), 0);
 	}
@@ -135,7 +134,7 @@ public class AfterDecoratingTest {
 
 	@Test
 	public void dialogYesGoesBackToTheMenuWithTheHudCleared() {
-		game.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		game.back();
 		game.idle(0.5);
 		game.tap(150, 495);
 		game.idle(0.1);

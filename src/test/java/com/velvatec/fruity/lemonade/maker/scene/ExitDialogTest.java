@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
-import android.view.KeyEvent;
-
 import com.velvatec.fruity.lemonade.maker.Game;
 import com.velvatec.fruity.lemonade.maker.manager.SceneManager;
 
@@ -21,7 +19,7 @@ public class ExitDialogTest {
 	public void backKeyShowsEachPlaySceneExitDialogAndNoClosesIt() {
 		Game game = new Game();
 		SplashScene splash = (SplashScene) game.scene();
-		back(game);
+		game.back();
 		assertSame(splash, game.scene());
 		assertFalse(game.activity.isFinishing());
 
@@ -34,14 +32,10 @@ public class ExitDialogTest {
 	}
 
 	private static void showAndClose(Game game, AnimatedSprite overlay) {
-		back(game);
+		game.back();
 		game.idle(0.5);
 		assertEquals(1, overlay.getScaleX(), 0);
 		game.tap(330, 495);
 		assertEquals(0, overlay.getScaleX(), 0);
-	}
-
-	private static void back(Game game) {
-		game.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 }

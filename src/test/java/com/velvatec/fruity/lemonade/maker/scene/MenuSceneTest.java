@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
-
 import com.velvatec.fruity.lemonade.maker.Game;
 import com.velvatec.fruity.lemonade.maker.manager.SceneManager;
 
@@ -75,7 +73,7 @@ public class MenuSceneTest {
 	@Test
 	public void backKeyShowsTheExitDialogAndNoClosesIt() {
 		MenuScene menu = (MenuScene) game.scene();
-		game.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		game.back();
 		game.idle(0.5);
 		assertEquals(1, menu.transImg.getScaleX(), 0);
 		assertEquals(1, menu.dialog.getScaleX(), 0);
