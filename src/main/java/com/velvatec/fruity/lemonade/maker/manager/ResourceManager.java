@@ -48,6 +48,6 @@ public class ResourceManager {
 		for (int i = 0; i < count; i++) {
 			regions[i] = pack.getTexturePackTextureRegionLibrary().get(i);
 		}
-		return new TiledTextureRegion(pack.getTexture(), regions);
+		return new TiledTextureRegion(regions);
 	}
 }

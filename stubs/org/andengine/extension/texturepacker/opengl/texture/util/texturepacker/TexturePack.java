@@ -1,19 +1,11 @@
-// Stand-in for AndEngine's TexturePack: a texture and the regions that TexturePacker placed on it.
+// Stand-in for AndEngine's TexturePack: the regions that TexturePacker placed on one texture.
 package org.andengine.extension.texturepacker.opengl.texture.util.texturepacker;
 
-import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
-
 public class TexturePack {
-	private final BitmapTextureAtlas mTexture;
 	private final TexturePackTextureRegionLibrary mTexturePackTextureRegionLibrary;
 
-	public TexturePack(BitmapTextureAtlas pTexture, TexturePackTextureRegionLibrary pTexturePackTextureRegionLibrary) {
-		mTexture = pTexture;
+	public TexturePack(TexturePackTextureRegionLibrary pTexturePackTextureRegionLibrary) {
 		mTexturePackTextureRegionLibrary = pTexturePackTextureRegionLibrary;
-	}
-
-	public BitmapTextureAtlas getTexture() {
-		return mTexture;
 	}
 
 	public TexturePackTextureRegionLibrary getTexturePackTextureRegionLibrary() {

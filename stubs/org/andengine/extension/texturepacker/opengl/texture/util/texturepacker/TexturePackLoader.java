@@ -44,7 +44,7 @@ public class TexturePackLoader {
 		if (texture[0] == null) {
 			throw new TexturePackParseException("No texture in " + mAssetBasePath + pAssetPath, null);
 		}
-		return new TexturePack(texture[0], library);
+		return new TexturePack(library);
 	}
 
 	private static int number(Attributes pAttributes, String pName) {
