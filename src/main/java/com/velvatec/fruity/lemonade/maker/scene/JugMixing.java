@@ -447,8 +447,11 @@ public class JugMixing extends Scene
 					fruit_1.setVisible(true);
 					registerTouchArea(fruit_1);
 					fruit_2.setVisible(false);
+					unregisterTouchArea(fruit_2);
 					fruit_3.setVisible(false);
+					unregisterTouchArea(fruit_3);
 					fruit_4.setVisible(false);
+					unregisterTouchArea(fruit_4);
 					if(ResMgr().activity.getSharedPreferences().getInt("soundInfo",0)!=1)
 					{
 						SoundClass.getInstance().next.seekTo(0);SoundClass.getInstance().next.play();
@@ -480,8 +483,11 @@ public class JugMixing extends Scene
 					fruit_2.setVisible(true);
 					registerTouchArea(fruit_2);
 					fruit_1.setVisible(false);
+					unregisterTouchArea(fruit_1);
 					fruit_3.setVisible(false);
+					unregisterTouchArea(fruit_3);
 					fruit_4.setVisible(false);
+					unregisterTouchArea(fruit_4);
 					if(ResMgr().activity.getSharedPreferences().getInt("soundInfo",0)!=1)
 					{
 						SoundClass.getInstance().next.seekTo(0);SoundClass.getInstance().next.play();
@@ -508,8 +514,11 @@ public class JugMixing extends Scene
 					fruit_3.setVisible(true);
 					registerTouchArea(fruit_3);
 					fruit_2.setVisible(false);
+					unregisterTouchArea(fruit_2);
 					fruit_1.setVisible(false);
+					unregisterTouchArea(fruit_1);
 					fruit_4.setVisible(false);
+					unregisterTouchArea(fruit_4);
 					if(ResMgr().activity.getSharedPreferences().getInt("soundInfo",0)!=1)
 					{
 						SoundClass.getInstance().next.seekTo(0);SoundClass.getInstance().next.play();
@@ -537,8 +546,11 @@ public class JugMixing extends Scene
 					fruit_4.setVisible(true);
 					registerTouchArea(fruit_4);
 					fruit_2.setVisible(false);
+					unregisterTouchArea(fruit_2);
 					fruit_3.setVisible(false);
+					unregisterTouchArea(fruit_3);
 					fruit_1.setVisible(false);
+					unregisterTouchArea(fruit_1);
 						
 					if(ResMgr().activity.getSharedPreferences().getInt("soundInfo",0)!=1)
 					{

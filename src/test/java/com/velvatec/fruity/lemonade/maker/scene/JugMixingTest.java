@@ -27,8 +27,8 @@ public class JugMixingTest {
 		scene = (JugMixing) game.scene();
 	}
 
-	/** Squeezes the three halves, drops the cut lemon, pours the water and picks the third fruit. */
-	private void mixUpToTheSpoon() {
+	/** Squeezes the three halves, drops the cut lemon and pours the water until the fruit buttons are in. */
+	private void pourTheWater() {
 		AnimatedSprite[] halves = { scene.lemon_1_half, scene.lemon_2_half, scene.lemon_3_half };
 		AnimatedSprite[] slices = { scene.lemon_1_in_jug, scene.lemon_2_in_jug, scene.lemon_3_in_jug };
 		game.idle(1.4);
@@ -53,6 +53,11 @@ public class JugMixingTest {
 		assertNull(scene.fruit_1_btn);
 		game.idle(0.2);
 		game.idle(2.5);
+	}
+
+	/** Pours the water and picks the third fruit. */
+	private void mixUpToTheSpoon() {
+		pourTheWater();
 		game.tap(303, 135);
 		assertTrue(scene.fruit_3.isVisible());
 		game.tap(226, 237);
@@ -81,6 +86,16 @@ public class JugMixingTest {
 		game.tap(400, 246);
 		DecoratingScene decorating = (DecoratingScene) game.scene();
 		assertEquals(23, ((AnimatedSprite) decorating.Eating_Element_ArrayList.get(0)).getCurrentTileIndex());
+	}
+
+	@Test
+	public void aFruitHiddenByAnotherButtonTakesNoTap() {
+		pourTheWater();
+		game.tap(81, 135);
+		game.tap(303, 135);
+		game.tap(226, 237);
+		game.tap(226, 237);
+		assertEquals(3, scene.click);
 	}
 
 	@Test
