@@ -141,7 +141,7 @@ public class MenuScene extends Scene {
 			}
 		};
 		attachChild(sound_on);
-		registerTouchArea(sound_on);
+		sound_on.setVisible(false);
 		sound_on.animate(new long[] { 100 }, new int[] { 5 });
 		sound_on.registerEntityModifier(new LoopEntityModifier(
 				new RotationModifier(2, 0, 360)));
