@@ -946,6 +946,9 @@ private void topping_icons()
 	    						SoundClass.getInstance().next.play();
 	    					}					
 	    					eating_btn.animate(new long[]{1},new int[]{10});
+	    					// Unregistering at once keeps a second press from starting another
+	    					// capture before this one's timer fires.
+	    					unregisterTouchArea(eating_btn);
 	    					registerUpdateHandler(new TimerHandler(0.5f, new ITimerCallback() {
 	    						@Override
 	    						public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -955,9 +958,6 @@ private void topping_icons()
 	    							// are then pushed to (-1000, -1000) so they are neither seen
 	    							// nor hit.
 	    							eatCount=1;
-	    							// Unregistering keeps a second press from starting another
-	    							// capture while the first is still running.
-	    							unregisterTouchArea(eating_btn);
 	    							capture_image_Eating();
 	    							ResourceManager.getInstance().activity.toastOnUIThread("Start Eating");
 	    							save_btn.setPosition(-1000, -1000);
