@@ -24,7 +24,7 @@ public class CuttingLemon extends Scene {
     AnimatedSprite Bg;
 
     TiledTextureRegion cuttingLemonRegion, dialogueRegion;
-    public static CuttingLemon activity;
+    public static CuttingLemon instance;
     AnimatedSprite window, next_arrow;
     AnimatedSprite vegetable_cutter, cutter;
     AnimatedSprite hand;
@@ -43,14 +43,14 @@ public class CuttingLemon extends Scene {
 
         // The static instance is set only here, so getInstance() returns null until
         // create_CuttingLemon has run. After that it returns the most recently created scene.
-        activity = this;
+        instance = this;
         Bg();
         otherSprites();
         dialog();
     }
 
     public static CuttingLemon getInstance() {
-        return activity;
+        return instance;
     }
 
     private void Bg() {

@@ -50,7 +50,7 @@ AnimatedSprite Selected_topping;
  * Set in createDecorating. getInstance returns null until this scene has been created and returns
  * the latest instance afterward.
  */
-public static DecoratingScene activity;
+public static DecoratingScene instance;
 
 ArrayList< Sprite> item_Holder_ArrayList	=new ArrayList<Sprite>();
 ArrayList< Sprite> Main_btn_ArrayList		=new ArrayList<Sprite>();
@@ -80,7 +80,7 @@ public void createDecorating()
 	decorationRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_Decoration/","Decorating_tp.xml", new int[] { 0 }, 36);
 	dialogueRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/","dialog.xml", new int[] { 0 }, 5);
 
-	activity=this;
+	instance=this;
 	jugMixing=JugMixing.getInstance();
 
 	// Touch binding keeps move and up events going to the area that received the down, even if the
@@ -123,7 +123,7 @@ public void createDecorating()
 	
 	public static DecoratingScene getInstance()
 	{
-		return activity;
+		return instance;
 	}
 
 	private void bg() 

@@ -24,7 +24,7 @@ import org.andengine.util.modifier.ease.EaseBounceOut;
 
 public class JugMixing extends Scene
 {
-	public static JugMixing activity;
+	public static JugMixing instance;
 	TiledTextureRegion JugMixingRegion;
 	AnimatedSprite Bg,lemon_1_half,lemon_2_half,lemon_3_half,lemon_cutted,
 				   next_arrow,grinder,spoon,transpernt,fruit_1,fruit_2,
@@ -55,7 +55,7 @@ public class JugMixing extends Scene
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/","dialog.xml",new int[1], 5);
 		JugMixingRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_JugMixing/","Jug_mixing_tp.xml",new int[1], 27);
 		FruitesRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_JugMixing/","fruit_in_jug.xml",new int[1], 24);
-		activity = this;
+		instance = this;
 		
 		// Attach order sets draw order: transpernt goes in first so Bg covers it. It is never seen
 		// and serves only as the spoon's collision target. Everything attached later draws on top
@@ -91,7 +91,7 @@ public class JugMixing extends Scene
 	 */
 	public static JugMixing getInstance()
 	{
-		return activity;
+		return instance;
 	}
 	
 	private ResourceManager ResMgr()
