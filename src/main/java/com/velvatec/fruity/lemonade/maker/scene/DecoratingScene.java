@@ -902,10 +902,10 @@ private void topping_icons()
 								unregisterUpdateHandler(pTimerHandler);
 								// This shares the file written by capture_image. If Save has never
 								// succeeded, the file may not exist when it is attached.
-								File animalDecoration	= new	File(Environment.getExternalStorageDirectory() + "/Lemonade/Lemonade.png");
+								File lemonadeImage	= new	File(Environment.getExternalStorageDirectory() + "/Lemonade/Lemonade.png");
 								Intent sendIntent 		= new Intent();
 								sendIntent.setAction(Intent.ACTION_SEND);
-								sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(animalDecoration));
+								sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(lemonadeImage));
 								sendIntent.setType("image/png");
 								ResourceManager.getInstance().activity.startActivity(Intent.createChooser(sendIntent,"Picture Share"));
 							}
@@ -1057,9 +1057,9 @@ private void topping_icons()
 
 		// mkdir creates only the last path segment, and its result is not checked. If creation
 		// fails, the capture reports failure through onScreenCaptureFailed.
-		File abc 		 = new File(Environment.getExternalStorageDirectory()+ "/EatingFolder");
-		if (!abc.exists()) {
-			abc.mkdir();
+		File eatingFolder 		 = new File(Environment.getExternalStorageDirectory()+ "/EatingFolder");
+		if (!eatingFolder.exists()) {
+			eatingFolder.mkdir();
 		}
 		// A ScreenCapture must be attached to the render tree to be drawn, which is when it reads
 		// the frame buffer. It is never detached here, so each capture adds one more child to the
@@ -1068,7 +1068,7 @@ private void topping_icons()
 		// The capture height is the display height divided by 1.3, so only the upper part of the
 		// screen is saved. For example, on an 800-pixel-tall display it captures 0..615 (800/1.3
 		// cast to int).
-		snapShot.capture(0, 0, screenWidth, screenHeight,abc.getAbsolutePath() + "/image_to_eat.png",new ScreenCapture.IScreenCaptureCallback()
+		snapShot.capture(0, 0, screenWidth, screenHeight,eatingFolder.getAbsolutePath() + "/image_to_eat.png",new ScreenCapture.IScreenCaptureCallback()
 		{
 						@Override
 						public void onScreenCaptured(String filePath) 
@@ -1119,12 +1119,12 @@ private void topping_icons()
 		Debug.e("screenWidth" + screenWidth);
 		ScreenCapture snapShot = new ScreenCapture();
 
-		File abcd 		 = new File(Environment.getExternalStorageDirectory()+ "/Lemonade");
-		if (!abcd.exists()) {
-			abcd.mkdir();
+		File lemonadeFolder 		 = new File(Environment.getExternalStorageDirectory()+ "/Lemonade");
+		if (!lemonadeFolder.exists()) {
+			lemonadeFolder.mkdir();
 		}
 		ResourceManager.getInstance().activity.hud.attachChild(snapShot);
-		snapShot.capture(0, 0, screenWidth, screenHeight,abcd.getAbsolutePath() + "/Lemonade.png",
+		snapShot.capture(0, 0, screenWidth, screenHeight,lemonadeFolder.getAbsolutePath() + "/Lemonade.png",
 				new ScreenCapture.IScreenCaptureCallback() 
 				{
 							@Override
