@@ -129,7 +129,7 @@ public void createDecorating()
 	private void bg() 
 	{
 		bg_AnimatedSprite=new AnimatedSprite(0, 0, 480,800, decorationRegion, ResourceManager.getInstance().vbom);
-		bg_AnimatedSprite.animate(new long[]{100},new int[]{(int) 1});
+		bg_AnimatedSprite.animate(new long[]{100},new int[]{1});
 		this.attachChild(bg_AnimatedSprite);
 	}
 	
