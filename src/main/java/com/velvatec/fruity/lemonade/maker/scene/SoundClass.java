@@ -19,7 +19,7 @@ public class SoundClass {
 		return instance;
 	}
 	
-	public ResourceManager getResourceManger() {
+	public ResourceManager getResourceManager() {
 		return ResourceManager.getInstance();
 	}
 	
@@ -35,17 +35,17 @@ public class SoundClass {
 		// A single try covers all loads, so one missing file leaves that field and every field
 		// after it null.
 		try {
-			theme_music= MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity,"themeSound.ogg");
+			theme_music= MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity,"themeSound.ogg");
 			theme_music.setLooping(true);			
-			next = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity,"ting.ogg");
+			next = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity,"ting.ogg");
 			
-            camera_sound= MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity,"img_cap_sound.mp3");  //Photo camera sounds
+            camera_sound= MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity,"img_cap_sound.mp3");  //Photo camera sounds
             
-            waterDropping= MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity,"waterDropping.mp3"); //water dropping
+            waterDropping= MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity,"waterDropping.mp3"); //water dropping
             // The volume is set above 1.0; the effect of that depends on how the platform treats
             // the value.
             waterDropping.setVolume(1.5f);
-            eat_sound= MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity,"eat.ogg"); // eating sound
+            eat_sound= MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity,"eat.ogg"); // eating sound
 		} catch (final IOException e) {
 			Debug.e(e);
 		}
