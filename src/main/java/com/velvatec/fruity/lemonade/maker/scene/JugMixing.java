@@ -462,9 +462,7 @@ public class JugMixing extends Scene
 		};
 		attachChild(fruit_1_btn);
 		registerTouchArea(fruit_1_btn);
-		// 04 to 07 in these frame arrays are octal literals equal to 4 to 7. A value of 08 or 09
-		// written this way would not compile.
-		fruit_1_btn.animate(new long[]{100}, new int[]{04});
+		fruit_1_btn.animate(new long[]{100}, new int[]{4});
 		
 		// The buttons slide in staggered by 0.3 s: delays of 1, 1.3, 1.6 and 1.9 s, landing at x
 		// 26, 138, 248 and 356.
@@ -499,7 +497,7 @@ public class JugMixing extends Scene
 		attachChild(fruit_2_btn);
 		registerTouchArea(fruit_2_btn);
 	
-		fruit_2_btn.animate(new long[]{100}, new int[]{05});
+		fruit_2_btn.animate(new long[]{100}, new int[]{5});
 		fruit_2_btn.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(1.3f),
 		new MoveXModifier(0.5f, fruit_2_btn.getX(), 138, EaseBounceOut.getInstance())));
 		
@@ -530,7 +528,7 @@ public class JugMixing extends Scene
 		attachChild(fruit_3_btn);
 		registerTouchArea(fruit_3_btn);
 	
-		fruit_3_btn.animate(new long[]{100}, new int[]{06});
+		fruit_3_btn.animate(new long[]{100}, new int[]{6});
 		fruit_3_btn.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(1.6f),
 		new MoveXModifier(0.5f, fruit_3_btn.getX(), 248, EaseBounceOut.getInstance())));
 		
@@ -564,7 +562,7 @@ public class JugMixing extends Scene
 		attachChild(fruit_4_btn);
 		registerTouchArea(fruit_4_btn);
 	
-		fruit_4_btn.animate(new long[]{100}, new int[]{07});
+		fruit_4_btn.animate(new long[]{100}, new int[]{7});
 		fruit_4_btn.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(1.9f),
 		new MoveXModifier(0.5f, fruit_4_btn.getX(), 356, EaseBounceOut.getInstance())));
 		
